@@ -1,0 +1,6 @@
+// Stand-in for the server's IDL bindings: the CT session of a Webi session. The project makes none of its calls.
+package com.torvevia.corba.generic.container.CTPlugin;
+
+public interface CTSessionOperations
+{
+}
