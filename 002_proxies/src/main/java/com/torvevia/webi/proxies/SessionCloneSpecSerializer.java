@@ -46,9 +46,13 @@ public class SessionCloneSpecSerializer {
 		props.setProperty(propName, propValue);
 	}
 
+	// an empty value is left out: parseLine refuses "1=", and a missing key reads as empty
 	private void writeProperty(String propName, String propValue, StringWriter writer) throws Exception
 	{
-		writer.write(propName + "=" + propValue + "\n");
+		if (propValue.length() > 0)
+		{
+			writer.write(propName + "=" + propValue + "\n");
+		}
 	}
 
 	public SessionCloneSpec fromString(String text) throws Exception

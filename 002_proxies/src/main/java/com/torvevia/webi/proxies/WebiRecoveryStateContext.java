@@ -163,7 +163,7 @@ public class WebiRecoveryStateContext implements IStateContext
 			return "";
 		}
 
-		int endIndex = xmlStr.indexOf("\"", startIndex + tmp.length() + 1);
+		int endIndex = xmlStr.indexOf("\"", startIndex + tmp.length());
 		if (endIndex == -1)
 		{
 			// cannot find the end of the attribute value : return an empty string

@@ -67,6 +67,12 @@ class SessionSpecSerializerTest
 
 		assertArrayEquals(spec.connectionCache, back.connectionCache);
 		assertArrayEquals(spec.descBlob, back.descBlob);
+
+		// an empty array must read back too
+		spec.connectionCache = new byte[0];
+		back = serializer.fromString(serializer.toString(spec));
+		assertArrayEquals(new byte[0], back.connectionCache);
+		assertArrayEquals(spec.descBlob, back.descBlob);
 	}
 
 	@Test
