@@ -39,18 +39,16 @@ public class WebiWorkSessionProxy extends AbstractWorkSessionProxy implements We
 	 */
 	public CTSessionOperations getCTSession() throws Exception
 	{
-		CTSessionOperations pObj = (CTSessionOperations) getDependency(CTSessionDependencyName,
+		return (CTSessionOperations) getDependency(CTSessionDependencyName,
 				CTSessionHelper.class,
 				getCTSessionProxyClass());
-		return pObj;
 	}
 
 	public IESessionOperations getIESession() throws Exception
 	{
-		IESessionOperations pObj = (IESessionOperations) getDependency(IESessionDependencyName,
+		return (IESessionOperations) getDependency(IESessionDependencyName,
 				IESessionHelper.class,
 				getIESessionProxyClass());
-		return pObj;
 	}
 	
 	/**

@@ -57,8 +57,7 @@ public class ProcessInfoProxy {
 	// Get a specification to get/make some objects of the type of relation bound to this class.
 	// 
 	public static Spec makeSpec() throws Exception {
-		Spec spec = new Spec();
-		return spec;
+		return new Spec();
 	}
 
 	// 
