@@ -20,9 +20,9 @@ public class WebiWorkSessionProxy extends AbstractWorkSessionProxy implements We
 	public static final String CTSessionDependencyName = "CT_dependency";
 	public static final String IESessionDependencyName = "IE_dependency";
 
-	public WebiWorkSessionProxy(WorkSessionSpec spec, IWorkEntityFactoryOperations wefs, ISecuritySession pSession)
+	public WebiWorkSessionProxy(WorkSessionSpec spec, IWorkEntityFactoryOperations workEntityFactory, ISecuritySession session)
 	{
-		super(spec, wefs, pSession);
+		super(spec, workEntityFactory, session);
 	}
 	
 	/**
